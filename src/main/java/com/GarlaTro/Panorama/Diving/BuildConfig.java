@@ -1,0 +1,6 @@
+package com.GarlaTro.Panorama.Diving;
+
+/** Automatically generated file. DO NOT MODIFY */
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
