@@ -76,10 +76,9 @@ abstract public class LWPCustomSettingsActivity extends Activity{
                 this.adMobUtils = null;
             }
         }
+        this.unityAdsUtils = new LWPUnityAdsUtils(this, unityAdsAppID, null);
         if (unityAdsAppID != null){
             if (unityAdsAppID.length() == 0){
-                // unityAdsUtils is never assigned a value in this class, so it stays null unless a
-                // subclass sets it.
                 this.unityAdsUtils = null;
             }
         }

@@ -40,7 +40,7 @@ public class LWPShareUtils {
 		openUrl(
 				context,
 				prefixTwitter
-						+ context.getApplicationInfo().name + "%0A"
+						+ context.getApplicationInfo().loadLabel(context.getPackageManager()) + "%0A"
 						+ getAppURL(context));
 	}
 

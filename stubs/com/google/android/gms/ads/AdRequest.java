@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the AdMob SDK's AdRequest (Google Mobile Ads): a request carries nothing here.
+ */
+package com.google.android.gms.ads;
+
+public class AdRequest {
+	public static class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
