@@ -11,7 +11,7 @@ public interface IUnityAdsListener {
 
 	void onVideoStarted();
 
-	void onVideoCompleted(String itemKey, boolean skipped);
+	void onVideoCompleted(String pItemKey, boolean pSkipped);
 
 	void onFetchCompleted();
 

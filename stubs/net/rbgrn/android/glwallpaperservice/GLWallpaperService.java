@@ -18,19 +18,19 @@ import javax.microedition.khronos.opengles.GL10;
 public abstract class GLWallpaperService extends WallpaperService {
 
 	public interface Renderer {
-		void onSurfaceCreated(GL10 gl, EGLConfig config);
+		void onSurfaceCreated(GL10 pGL, EGLConfig pConfig);
 
-		void onSurfaceChanged(GL10 gl, int width, int height);
+		void onSurfaceChanged(GL10 pGL, int pWidth, int pHeight);
 
-		void onDrawFrame(GL10 gl);
+		void onDrawFrame(GL10 pGL);
 	}
 
 	public class GLEngine extends Engine {
 		private final GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(),
 				new Class<?>[] { GL10.class }, new InvocationHandler() {
 					@Override
-					public Object invoke(Object proxy, Method method, Object[] args) {
-						Class<?> type = method.getReturnType();
+					public Object invoke(Object pProxy, Method pMethod, Object[] pArgs) {
+						Class<?> type = pMethod.getReturnType();
 						if (type == boolean.class) return false;
 						if (type == int.class) return 0;
 						if (type == float.class) return 0f;

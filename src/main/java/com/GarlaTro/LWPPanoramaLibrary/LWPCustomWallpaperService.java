@@ -31,18 +31,18 @@ public class LWPCustomWallpaperService extends GLWallpaperService
 		}
 
 		@Override
-		public void onCreate(SurfaceHolder surfaceHolder)
+		public void onCreate(SurfaceHolder pSurfaceHolder)
 		{
-			super.onCreate(surfaceHolder);
+			super.onCreate(pSurfaceHolder);
 			// A wallpaper gets no touch events unless it asks for them.
 			setTouchEventsEnabled(true);
 		}
 
 		@Override
-		public void onTouchEvent(MotionEvent event)
+		public void onTouchEvent(MotionEvent pEvent)
 		{
-			super.onTouchEvent(event);
-			renderer.onTouchEvent(event);
+			super.onTouchEvent(pEvent);
+			renderer.onTouchEvent(pEvent);
 		}
 
 		@Override

@@ -30,10 +30,10 @@ public class LWPRendererTest
 			new InvocationHandler()
 			{
 				@Override
-				public Object invoke(Object proxy, Method method, Object[] args)
+				public Object invoke(Object pProxy, Method pMethod, Object[] pArgs)
 				{
-					calls.add(method.getName());
-					return method.getReturnType() == int.class ? 0 : null;
+					calls.add(pMethod.getName());
+					return pMethod.getReturnType() == int.class ? 0 : null;
 				}
 			});
 	private LWPSettings settings;
