@@ -220,10 +220,11 @@ public class LWPUnityAdsUtils {
 		
 		@Override
 		public void onVideoCompleted(String itemKey, boolean skipped) {
-			// A skipped video counts as not completed and earns no reward dialog.
+			// A skipped video counts as not completed and earns no reward dialog; it is reported
+			// from onHide.
 			videoCompleted = !skipped;
 			needShowRewardDialog = videoCompleted;
-			if (onViewAdListener != null) {
+			if (onViewAdListener != null && videoCompleted) {
 				onViewAdListener.OnViewAdResult(videoCompleted);
 			}
 		}

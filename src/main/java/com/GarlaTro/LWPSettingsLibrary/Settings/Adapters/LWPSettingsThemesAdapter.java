@@ -16,6 +16,7 @@ import com.GarlaTro.LWPSettingsLibrary.Settings.LWPCustomSettingsActivity;
 import com.GarlaTro.LWPSettingsLibrary.Utils.LWPUnityAdsUtils;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -108,7 +109,9 @@ public class LWPSettingsThemesAdapter extends LWPCustomSettingsAdapter
                     Bitmap bmp;
                     try
                     {
-                        bmp = BitmapFactory.decodeStream( context.getAssets().open( wallpapersPreview.get(k)) );
+                        InputStream stream = context.getAssets().open( wallpapersPreview.get(k));
+                        bmp = BitmapFactory.decodeStream( stream );
+                        stream.close();
                         WindowManager wm = (WindowManager) context.getSystemService(context.WINDOW_SERVICE);
                         DisplayMetrics metrics = new DisplayMetrics();
                         wm.getDefaultDisplay().getMetrics(metrics);
