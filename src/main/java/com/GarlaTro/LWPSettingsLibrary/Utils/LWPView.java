@@ -53,7 +53,7 @@ public abstract class LWPView {
 	
 	
 	public static View getView(View v, int id) {
-		View result = (View)v.findViewById(id);
+		View result = v.findViewById(id);
 		checkResult(result);
 		return result;
 	}

@@ -49,7 +49,7 @@ public class LWPSettingsRecommendedAdapter extends LWPCustomSettingsAdapter
     {
         // Clearing the list first keeps the three rows from being added twice if the view is
         // created again.
-        ViewGroup recommended_Array = (ViewGroup) getLayoutView(R.id.Recommended_Array);
+        ViewGroup recommended_Array = getLayoutView(R.id.Recommended_Array);
         recommended_Array.removeAllViews();
 
         addRow(context, inflater, recommended_Array, R.drawable.ad_com_chumagames_ballworlds,        R.string.ad_com_chumagames_ballworlds_name, R.string.ad_com_chumagames_ballworlds_description, "com.ChumaGames.BallWorlds");

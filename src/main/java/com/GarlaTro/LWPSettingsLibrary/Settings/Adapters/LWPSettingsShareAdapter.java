@@ -36,7 +36,7 @@ public class LWPSettingsShareAdapter extends LWPCustomSettingsAdapter
     @Override
     protected void onCreateView(View v)
     {
-        ViewGroup systemRow  = (ViewGroup) getLayoutView(R.id.Share_SystemRow);
+        ViewGroup systemRow  = getLayoutView(R.id.Share_SystemRow);
         systemRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -44,7 +44,7 @@ public class LWPSettingsShareAdapter extends LWPCustomSettingsAdapter
             }
         });
 
-        ViewGroup facebookRow  = (ViewGroup) getLayoutView(R.id.Share_FacebookRow);
+        ViewGroup facebookRow  = getLayoutView(R.id.Share_FacebookRow);
         facebookRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -52,7 +52,7 @@ public class LWPSettingsShareAdapter extends LWPCustomSettingsAdapter
             }
         });
 
-        ViewGroup twitterRow  = (ViewGroup) getLayoutView(R.id.Share_TwitterRow);
+        ViewGroup twitterRow  = getLayoutView(R.id.Share_TwitterRow);
         twitterRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -60,7 +60,7 @@ public class LWPSettingsShareAdapter extends LWPCustomSettingsAdapter
             }
         });
 
-        ViewGroup googleRow  = (ViewGroup) getLayoutView(R.id.Share_GoogleRow);
+        ViewGroup googleRow  = getLayoutView(R.id.Share_GoogleRow);
         googleRow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
