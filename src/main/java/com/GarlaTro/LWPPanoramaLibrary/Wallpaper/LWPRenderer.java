@@ -419,7 +419,7 @@ public class LWPRenderer implements GLWallpaperService.Renderer {
    // Order matters: the settings set tilescale, which makePlanes uses, and the old texture ids
    // must be read before planes.clear() drops them.
    loadThemeSettings(path + "settings.xml");
-   uploadTextures();
+   deleteTextures();
    planes.clear();
    makePlanes(pGL);
    loadTextures(path);
@@ -569,7 +569,7 @@ public class LWPRenderer implements GLWallpaperService.Renderer {
   * Frees the current plane textures. It only runs once a theme has loaded, so the first load has
   * nothing to free.
   */
- public void uploadTextures() {
+ public void deleteTextures() {
   if (loaded) {
 
    // Get the texture index
