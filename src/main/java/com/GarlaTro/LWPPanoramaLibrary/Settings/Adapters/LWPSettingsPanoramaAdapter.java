@@ -59,14 +59,14 @@ public class LWPSettingsPanoramaAdapter extends LWPCustomSettingsAdapter
 			AutoAnimation_check.setOnClickListener(AutoAnimation_check_OnClickListener);
 		}
 		{
-			final SeekBar track_AutoAnimationSensvity_sensvity = getSeekBarView(R.id.Panorama_Track_ScrollSensvity);
+			final SeekBar track_AutoAnimationSensvity = getSeekBarView(R.id.Panorama_Track_ScrollSensvity);
 			// Progress is the sensitivity offset by 0.2, halved, in hundredths
 			float pos = ((settings_Panorama.getAutoAnimationSensvity() - 0.2f) / 2f) * 100f;
 			// For example, a sensitivity of 1.0 gives (0.8 / 2) * 100 = 40. The cast truncates, so
 			// a value lost to rounding reads back slightly lower.
-			track_AutoAnimationSensvity_sensvity.setProgress((int)pos);
+			track_AutoAnimationSensvity.setProgress((int)pos);
 
-			track_AutoAnimationSensvity_sensvity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
+			track_AutoAnimationSensvity.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener()
 			{
 				@Override
 				public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
