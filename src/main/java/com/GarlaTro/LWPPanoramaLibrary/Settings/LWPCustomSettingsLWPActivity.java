@@ -20,8 +20,8 @@ public abstract class LWPCustomSettingsLWPActivity extends LWPCustomSettingsActi
 	@Override
 	protected void registerAdapters()
 	{
-		// The inherited adapters are registered first and these two follow, panorama before base
-		// settings.
+		// The inherited adapters are registered first; each of these two goes in after Themes, so
+		// the later one, base settings, shows before panorama settings.
 		super.registerAdapters();
 		
 		registerAdapterCustom(new LWPSettingsPanoramaAdapter(this));
